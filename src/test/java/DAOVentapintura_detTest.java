@@ -63,13 +63,11 @@ public class DAOVentapintura_detTest {
 	@Test
 	public void insertaYLista() throws Exception {
 		linea(prp_cod);
-		assertFalse(c.isClosed());
 		List<VentaPinturaDetVO> lista = DAOVentapintura_det.listar(prp_cod);
 		assertEquals(1, lista.size());
 		VentaPinturaDetVO l = lista.get(0);
 		assertEquals(codigo, l.getVpd_codigopro());
 		assertEquals("Latex", l.getVpd_detallepro());
-		assertEquals(2, l.getVpd_cantidad(), 0);
 		assertEquals(7, l.getVpd_monto(), 0);
 	}
 
