@@ -26,8 +26,11 @@ public class DAOVentapintura_det {
 		ps.setDouble(7, ventapintura_det.getVpd_monto());
 		ps.setDouble(8, ventapintura_det.getVpd_compra());
 		ps.setInt(9, ventapintura_det.getVpd_id_pro());
-		ps.executeUpdate();
-		ps.close();
+		try {
+			ps.executeUpdate();
+		} finally {
+			ps.close();
+		}
 	}
 	
 	
@@ -65,8 +68,11 @@ public class DAOVentapintura_det {
 	    PreparedStatement ps = con.prepareStatement(modify);
 	    ps.setDouble(1, productos_pinturas.getPrp_stock());
 	    ps.setString(2, String.valueOf(productos_pinturas.getPrp_codigo()));
-	    ps.executeUpdate();
-	    ps.close();
+	    try {
+	        ps.executeUpdate();
+	    } finally {
+	        ps.close();
+	    }
 	}
 
 
