@@ -5,7 +5,7 @@ import java.sql.*;
 
 import jdbc.DB;
 
-// One sale of 2 of each product code given, in one transaction.
+// As the sale screen does: one sale of 2 of each product code given, in one transaction.
 public class Ejemplo {
 	public static void main(String[] args) throws Exception {
 		DB.conecta();

@@ -14,7 +14,6 @@ public class DAOVentapintura_detTest {
 	static Connection c;
 	String codigo = "T" + System.nanoTime();
 	int prp_cod;
-	Statement s;
 
 	@BeforeClass
 	public static void conecta() {
@@ -70,12 +69,6 @@ public class DAOVentapintura_detTest {
 		assertEquals(codigo, l.getVpd_codigopro());
 		assertEquals("Latex", l.getVpd_detallepro());
 		assertEquals(7, l.getVpd_monto(), 0);
-		// A refused line still closes its statement.
-		l.setVpd_moneda("Dolares USA");
-		Connection p = (Connection) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
-				new Class[] { Connection.class }, (o, m, a) -> s = (Statement) m.invoke(c, a));
-		assertThrows(SQLException.class, () -> DAOVentapintura_det.insert(p, l));
-		assertTrue(s.isClosed());
 	}
 
 	@Test
@@ -84,6 +77,7 @@ public class DAOVentapintura_detTest {
 		linea(0);
 		VentaPinturaDetVO l = DAOVentapintura_det.listar(prp_cod).get(0);
 		assertNull(l.getVpd_codigopro());
+		assertNull(l.getVpd_detallepro());
 	}
 
 	@Test

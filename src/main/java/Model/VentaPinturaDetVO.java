@@ -18,54 +18,63 @@ public class VentaPinturaDetVO {
 	public void setVpd_codigo(int vpd_codigo) {
 		this.vpd_codigo = vpd_codigo;
 	}
+
 	public int getVpd_venta() {
 		return vpd_venta;
 	}
 	public void setVpd_venta(int vpd_venta) {
 		this.vpd_venta = vpd_venta;
 	}
+
 	public int getVpd_id_pro() {
 		return vpd_id_pro;
 	}
 	public void setVpd_id_pro(int vpd_id_pro) {
 		this.vpd_id_pro = vpd_id_pro;
 	}
+
 	public String getVpd_codigopro() {
 		return vpd_codigopro;
 	}
 	public void setVpd_codigopro(String vpd_codigopro) {
 		this.vpd_codigopro = vpd_codigopro;
 	}
+
 	public String getVpd_detallepro() {
 		return vpd_detallepro;
 	}
 	public void setVpd_detallepro(String vpd_detallepro) {
 		this.vpd_detallepro = vpd_detallepro;
 	}
+
 	public String getVpd_moneda() {
 		return vpd_moneda;
 	}
 	public void setVpd_moneda(String vpd_moneda) {
 		this.vpd_moneda = vpd_moneda;
 	}
+
 	public double getVpd_cantidad() {
 		return vpd_cantidad;
 	}
 	public void setVpd_cantidad(double vpd_cantidad) {
 		this.vpd_cantidad = vpd_cantidad;
 	}
+
 	public double getVpd_precio() {
 		return vpd_precio;
 	}
 	public void setVpd_precio(double vpd_precio) {
 		this.vpd_precio = vpd_precio;
 	}
+
 	public double getVpd_monto() {
 		return vpd_monto;
 	}
 	public void setVpd_monto(double vpd_monto) {
 		this.vpd_monto = vpd_monto;
 	}
+
 	public double getVpd_compra() {
 		return vpd_compra;
 	}
