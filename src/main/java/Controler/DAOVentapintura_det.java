@@ -115,17 +115,17 @@ public class DAOVentapintura_det {
 			
 			DB.executeSQLQuery(busca);
 			while (DB.resultset.next()) {
-				VentaPinturaDetVO ventarepuesto_det = new VentaPinturaDetVO();
-				ventarepuesto_det.setVpd_codigo(DB.resultset.getInt("vpd_codigo"));
-				ventarepuesto_det.setVpd_venta(DB.resultset.getInt("vpd_venta"));
-				ventarepuesto_det.setVpd_codigopro(DB.resultset.getString("prp_codigo"));
-				ventarepuesto_det.setVpd_detallepro(DB.resultset.getString("prp_descripcion"));
-				ventarepuesto_det.setVpd_cantidad(DB.resultset.getDouble("vpd_cantidad"));
-				ventarepuesto_det.setVpd_precio(DB.resultset.getDouble("vpd_precio"));
-				ventarepuesto_det.setVpd_moneda(DB.resultset.getString("vpd_moneda"));
-				ventarepuesto_det.setVpd_monto(DB.resultset.getDouble("vpd_monto"));
-				ventarepuesto_det.setVpd_compra(DB.resultset.getDouble("vpd_compra"));
-				lista.add(ventarepuesto_det);
+				VentaPinturaDetVO ventapintura_det = new VentaPinturaDetVO();
+				ventapintura_det.setVpd_codigo(DB.resultset.getInt("vpd_codigo"));
+				ventapintura_det.setVpd_venta(DB.resultset.getInt("vpd_venta"));
+				ventapintura_det.setVpd_codigopro(DB.resultset.getString("prp_codigo"));
+				ventapintura_det.setVpd_detallepro(DB.resultset.getString("prp_descripcion"));
+				ventapintura_det.setVpd_cantidad(DB.resultset.getDouble("vpd_cantidad"));
+				ventapintura_det.setVpd_precio(DB.resultset.getDouble("vpd_precio"));
+				ventapintura_det.setVpd_moneda(DB.resultset.getString("vpd_moneda"));
+				ventapintura_det.setVpd_monto(DB.resultset.getDouble("vpd_monto"));
+				ventapintura_det.setVpd_compra(DB.resultset.getDouble("vpd_compra"));
+				lista.add(ventapintura_det);
 			}
 			// An empty list means the sale has no lines; null means the query failed.
 			return lista;
